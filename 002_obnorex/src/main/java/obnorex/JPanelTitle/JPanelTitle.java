@@ -1,0 +1,71 @@
+package obnorex.JPanelTitle;
+
+import java.awt.Font;
+
+import javax.swing.BorderFactory;
+import javax.swing.JPanel;
+import javax.swing.border.Border;
+import javax.swing.border.LineBorder;
+
+public class JPanelTitle extends JPanel {
+
+    public JPanelTitle() {
+        initComponents();
+    }
+
+    /**
+     * Builds the same border as textoBorda; the two differ only in name.
+     */
+    public void setBorda(String borda){
+        /*
+        Protocolo:
+        Construtor da classe TitledBorder:
+
+            TitledBorder(Border border)
+            TitledBorder(Border border, String title)
+            TitledBorder(Border border, String title, int titleJustification, int titlePosition)
+            TitledBorder(Border border, String title, int titleJustification, int titlePosition, Font titleFont)
+            TitledBorder(Border border, String title, int titleJustification, int titlePosition, Font titleFont, Color titleColor)
+            TitledBorder(String title)
+
+        Params:
+            border - a Border object
+            title - the title for the border
+            titleJustification - the title justification for the border
+            title Position - the title position for the border
+            title Font - the title font for the border
+            title Color - the title color for the border
+           */
+        Border b1;
+
+        // 0 and 2 are TitledBorder default justification and TOP position. Font.PLAIN | Font.PLAIN
+        // is still plain. The line border is 1 px with rounded corners.
+        b1=BorderFactory.createTitledBorder(new LineBorder(new java.awt.Color(102,111,124),1,true),borda,0,2,new Font("SansSerif",Font.PLAIN |Font.PLAIN , 12));
+
+
+        this.setBorder(b1);
+
+        this.repaint();
+    }
+
+    public void textoBorda(String texto){
+        Border b1;
+
+        b1=BorderFactory.createTitledBorder(new LineBorder(new java.awt.Color(102,111,124),1,true),texto,0,2,new Font("SansSerif",Font.PLAIN |Font.PLAIN , 12));
+
+        this.setBorder(b1);
+        this.repaint();
+    }
+
+
+    private void initComponents() {
+
+            Border b1;
+            // The title "VALUE" shows until setBorda or textoBorda replaces the border.
+            b1=BorderFactory.createTitledBorder(new LineBorder(new java.awt.Color(102,111,124),1,true),"VALUE",0, 2,new Font("SansSerif",Font.PLAIN |Font.PLAIN , 12));
+            this.setBorder(b1);
+
+    }
+
+
+}
