@@ -192,7 +192,7 @@ public class NFeUtil {
     public String criarEnviar(Nfe nfe) {
         try {
             String comando = criaININFE(nfe, "NFe.CriarEnviarNFe");
-            comando += ",1,1,1,1)";
+            comando = comando.substring(0, comando.length() - 1) + ",1,1,1,1)";
             String retorno = criarComando(comando);
             // Success is decided by "OK" appearing anywhere in the response text.
             if (retorno.contains("OK")) {
@@ -258,10 +258,9 @@ public class NFeUtil {
                     comando += "\nindIEDest=1"+
                                "\nIE=" + removeCaracterEspecial(nfe.getIE());
                 }
-        comando += "\nIE=" + removeCaracterEspecial(nfe.getIE())
-                + "\nISUF=" + removeCaracterEspecial(nfe.getISUF())
+        comando += "\nISUF=" + removeCaracterEspecial(nfe.getISUF())
                 + "\nNomeRazao=" + nfe.getNomeRazao()
-                + "\nFone==" + removeCaracterEspecial(nfe.getFone())
+                + "\nFone=" + removeCaracterEspecial(nfe.getFone())
                 + "\nCEP=" + removeCaracterEspecial(nfe.getCEP())
                 + "\nLogradouro=" + nfe.getLogradouro()
                 + "\nNumero=" + nfe.getNumeroDestinatario()
@@ -308,6 +307,7 @@ public class NFeUtil {
                            +"\nmod=" + nfRef.getMod()
                            +"\nSerie=" + nfRef.getSerie()
                            +"\nnNF=" + nfRef.getnNF();
+                e++;
             }
         }
         int i = 1;
