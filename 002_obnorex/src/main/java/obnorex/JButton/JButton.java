@@ -7,12 +7,12 @@ public class JButton extends javax.swing.JButton {
     }
 
     /**
-     * Key code 10 is Enter; pressing it calls the same handler as a click, but with a null event.
+     * Key code 10 is Enter; pressing it clicks the button, so its action listeners hear it as a click.
      */
     private void formKeyPressed(java.awt.event.KeyEvent evt) {
         //Ao pressionar a tecla ENTER, o clique do mouse é simulado.
          if(evt.getKeyCode() == 10){
-            formActionPerformed(null);
+            doClick();
          }
 
 

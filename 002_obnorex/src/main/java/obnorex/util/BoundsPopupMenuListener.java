@@ -54,6 +54,7 @@ public class BoundsPopupMenuListener implements PopupMenuListener {
 		d.width = Math.max(largura, combo.getWidth());
 		scroll.setPreferredSize(d);
 		scroll.setMaximumSize(d);
+		popup.invalidate(); // o layout do popup guarda as medidas antigas
 		popup.pack();
 	}
 
