@@ -28,6 +28,9 @@ public class BoundsPopupMenuListener implements PopupMenuListener {
 
 	@Override
 	public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
+		if (!popupLargo) {
+			return;
+		}
 		final JComboBox<?> combo = (JComboBox<?>) e.getSource();
 		// O BasicComboPopup só mede a lista depois de avisar os ouvintes; o ajuste vem depois dele.
 		SwingUtilities.invokeLater(new Runnable() {
@@ -39,7 +42,7 @@ public class BoundsPopupMenuListener implements PopupMenuListener {
 
 	private void ajustaLargura(JComboBox<?> combo) {
 		Object filho = combo.getAccessibleContext().getAccessibleChild(0);
-		if (!popupLargo || !(filho instanceof BasicComboPopup)) {
+		if (!(filho instanceof BasicComboPopup)) {
 			return;
 		}
 		BasicComboPopup popup = (BasicComboPopup) filho;
