@@ -8,6 +8,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.StringReader;
+import java.util.ArrayList;
 import java.util.Properties;
 
 import garleza.model.NFReferenciada;
@@ -71,9 +72,8 @@ public class NFeUtil {
         while (i < 40) {
             Thread.sleep(500);
             if (saida.canRead()) {
-                try {
-                    BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(saida.getPath()),
-                            "ISO-8859-1"));
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(saida.getPath()),
+                            "ISO-8859-1"))) {
 
 
                     while (br.ready()) {
@@ -82,11 +82,14 @@ public class NFeUtil {
                         // flag.
                         i = 40;
                     }
-                    // The response file is closed and deleted only after a successful read, so the
-                    // next command cannot pick up a stale answer.
+                    // The response file is deleted only after a successful read, so the next
+                    // command cannot pick up a stale answer.
                     if (i == 40) {
                         br.close();
                         saida.delete();
+                    } else {
+                        // An empty file counts as one attempt too.
+                        i++;
                     }
 
                 } catch (IOException ioe) {
@@ -133,12 +136,12 @@ public class NFeUtil {
     public Retorno criaRetorno(String texto) {
         // Properties.load treats a backslash as an escape. Doubling each backslash keeps it in the
         // value, for example a path "C:\x" stays "C:\x".
-        texto = texto.replace("\\", "\\\\");
+        String textoProps = texto.replace("\\", "\\\\");
         Retorno r = new Retorno();
 
         Properties props = new Properties();
         try {
-            props.load(new StringReader(texto));
+            props.load(new StringReader(textoProps));
         } catch (IOException e) {
         }
         // The reason text may come as XMotivo or xMotivo, and the capitalised key wins. The
@@ -325,7 +328,7 @@ public class NFeUtil {
             comando += "\n[Produto" + a + "]"
                     + "\nCFOP=" + produto.getcFOP()
                     + "\nCodigo=" + produto.getCodProduto()
-                    + "\nDescricao=" + produto.getDescProduto()
+                    + "\nDescricao=" + removeEnter(produto.getDescProduto())
                     + "\nNCM=" + produto.getnCM()
                     + "\nCEST=" + produto.getcEST()
                     + "\nUnidade=" + produto.getUnidade()
@@ -333,7 +336,7 @@ public class NFeUtil {
                     + "\nValorUnitario=" + produto.getPrecoProduto()
                     + "\nValorTotal=" + produto.getTotalProduto()
                     + "\nvDesc=" + produto.getDescontoProduto()
-                    + "\ninfAdProd=" + produto.getInfAdProd()
+                    + "\ninfAdProd=" + removeEnter(produto.getInfAdProd())
                     + "\nvTotTrib=" + produto.getTotalAproxImp()
                     //AQUI INICIA AS INFO DO ICMS
                     + "\n[ICMS" + a + "]"
@@ -391,7 +394,7 @@ public class NFeUtil {
                      "\nvLiq="+nfe.getvLiq();
         }
         i = 1;
-        for (Parcelas parcela : nfe.getParcelas()) {
+        for (Parcelas parcela : nfe.getParcelas() == null ? new ArrayList<Parcelas>() : nfe.getParcelas()) {
             String a = "";
             if (i < 10) {
                 a = "00" + i;

@@ -124,6 +124,12 @@ public class NFeUtilTest {
         assertTrue(util.criarEnviar(nfe).startsWith("Problemas ao gerar Xml\nERRO: Rejeicao"));
     }
 
+    @Test(timeout = 30000)
+    public void lerSaidaDesisteDeArquivoQueFicaVazio() throws Exception {
+        new File(util.getCaminhoSaidaACBR()).createNewFile();
+        assertEquals("", util.LerSaida());
+    }
+
     @Test
     public void criaRetornoUsaAsChavesAlternativas() {
         Retorno r = util.criaRetorno("xMotivo=minusculo\nnProt=2\nDigVal=abc\n");
@@ -193,6 +199,9 @@ public class NFeUtilTest {
     public void criaININFEFaturaSoComParcelas() {
         Nfe nfe = nota("SP", "SP");
         assertFalse(util.criaININFE(nfe, "X").contains("[Fatura]"));
+        nfe.setParcelas(null);
+        assertFalse(util.criaININFE(nfe, "X").contains("[Fatura]"));
+        nfe.setParcelas(new java.util.ArrayList<Parcelas>());
         Parcelas parcela = new Parcelas();
         parcela.setnDup("001");
         nfe.getParcelas().add(parcela);

@@ -51,7 +51,7 @@ public class Util {
 
 			return formatoDois.format(valorFormatado);
 		} catch (Exception e) {
-			if(define4casas) {
+			if(define4casas && qtdCasas <= 2) {
 				return "0,0000";
 			}else {
 				if(qtdCasas > 2) {
@@ -102,6 +102,11 @@ public class Util {
 						ano = Integer.parseInt(texto.substring(4));
 					}
 
+					SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+					// An impossible day or month, or a year that is not four digits, falls to the catch.
+					if (!f.format(f.parse(dia + "/" + mes + "/" + ano)).equals(dia + "/" + mes + "/" + ano)) {
+						throw new IllegalArgumentException();
+					}
 					j.setText(dia + "/" + mes + "/" + ano);
 				} else {
 					// Longer text containing a slash is left as typed. Anything else is rejected
