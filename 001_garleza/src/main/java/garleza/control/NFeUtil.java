@@ -83,7 +83,8 @@ public class NFeUtil {
                         i = 40;
                     }
                     // The response file is deleted only after a successful read, so the next
-                    // command cannot pick up a stale answer.
+                    // command cannot pick up a stale answer. It is closed first, as some systems
+                    // cannot delete an open file.
                     if (i == 40) {
                         br.close();
                         saida.delete();

@@ -102,12 +102,13 @@ public class Util {
 						ano = Integer.parseInt(texto.substring(4));
 					}
 
+					String data = dia + "/" + mes + "/" + ano;
 					SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
 					// An impossible day or month, or a year that is not four digits, falls to the catch.
-					if (!f.format(f.parse(dia + "/" + mes + "/" + ano)).equals(dia + "/" + mes + "/" + ano)) {
+					if (!f.format(f.parse(data)).equals(data)) {
 						throw new IllegalArgumentException();
 					}
-					j.setText(dia + "/" + mes + "/" + ano);
+					j.setText(data);
 				} else {
 					// Longer text containing a slash is left as typed. Anything else is rejected
 					// and replaced with today.
