@@ -7,11 +7,11 @@ public class JButton extends javax.swing.JButton {
     }
 
     /**
-     * Key code 10 is Enter; pressing it clicks the button, so its action listeners hear it as a click.
+     * Pressing Enter clicks the button, so its action listeners hear it as a click.
      */
     private void formKeyPressed(java.awt.event.KeyEvent evt) {
         //Ao pressionar a tecla ENTER, o clique do mouse é simulado.
-         if(evt.getKeyCode() == 10){
+         if(evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER){
             doClick();
          }
 

@@ -22,6 +22,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.border.BevelBorder;
 
 import obnorex.util.Util;
 
@@ -44,7 +45,7 @@ public class JDateField extends JPanel {
             // The month view is built here, not in initComponents; the popup, click and Enter
             // handlers all rely on it existing.
             jXMonthView1 = new JXMonthView();
-            jXMonthView1.setBorder(BorderFactory.createBevelBorder(0));
+            jXMonthView1.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
             jXMonthView1.setTraversable(true);
 
 
@@ -174,7 +175,7 @@ public class JDateField extends JPanel {
     private void jTextField1KeyPressed(KeyEvent evt) {
           String texto = jTextField1.getText();
           //Ao acionar "espaço" com o focus no campo, o popupMenu será carregado.
-          if(evt.getKeyCode() == 32){
+          if(evt.getKeyCode() == KeyEvent.VK_SPACE){
               //Recoloca o texto evitando o espaço em branco.
               jTextField1.setText(texto);
               jButton1ActionPerformed(null);
@@ -190,7 +191,7 @@ public class JDateField extends JPanel {
        */
       private void jXMonthView1KeyPressed(KeyEvent evt) {
            //Ao pressionar a tecla ENTER ao invés de clicar com o mouse.
-          if(evt.getKeyCode() == 10 && !jXMonthView1.isSelectionEmpty()){
+          if(evt.getKeyCode() == KeyEvent.VK_ENTER && !jXMonthView1.isSelectionEmpty()){
               SimpleDateFormat dataF = new SimpleDateFormat("dd/MM/yyyy");
               String data = dataF.format(jXMonthView1.getSelectionDate());
               //...retira o popupMenu

@@ -6,6 +6,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
 import javax.swing.border.LineBorder;
+import javax.swing.border.TitledBorder;
 
 public class JPanelTitle extends JPanel {
 
@@ -38,9 +39,8 @@ public class JPanelTitle extends JPanel {
            */
         Border b1;
 
-        // 0 and 2 are TitledBorder default justification and TOP position. Font.PLAIN | Font.PLAIN
-        // is still plain. The line border is 1 px with rounded corners.
-        b1=BorderFactory.createTitledBorder(new LineBorder(new java.awt.Color(102,111,124),1,true),borda,0,2,new Font("SansSerif",Font.PLAIN |Font.PLAIN , 12));
+        // The line border is 1 px with rounded corners.
+        b1=BorderFactory.createTitledBorder(new LineBorder(new java.awt.Color(102,111,124),1,true),borda,TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.TOP,new Font("SansSerif",Font.PLAIN, 12));
 
 
         this.setBorder(b1);
@@ -51,7 +51,7 @@ public class JPanelTitle extends JPanel {
     public void textoBorda(String texto){
         Border b1;
 
-        b1=BorderFactory.createTitledBorder(new LineBorder(new java.awt.Color(102,111,124),1,true),texto,0,2,new Font("SansSerif",Font.PLAIN |Font.PLAIN , 12));
+        b1=BorderFactory.createTitledBorder(new LineBorder(new java.awt.Color(102,111,124),1,true),texto,TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.TOP,new Font("SansSerif",Font.PLAIN, 12));
 
         this.setBorder(b1);
         this.repaint();
@@ -62,7 +62,7 @@ public class JPanelTitle extends JPanel {
 
             Border b1;
             // The title "VALUE" shows until setBorda or textoBorda replaces the border.
-            b1=BorderFactory.createTitledBorder(new LineBorder(new java.awt.Color(102,111,124),1,true),"VALUE",0, 2,new Font("SansSerif",Font.PLAIN |Font.PLAIN , 12));
+            b1=BorderFactory.createTitledBorder(new LineBorder(new java.awt.Color(102,111,124),1,true),"VALUE",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.TOP,new Font("SansSerif",Font.PLAIN, 12));
             this.setBorder(b1);
 
     }

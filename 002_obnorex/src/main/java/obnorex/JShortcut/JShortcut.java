@@ -79,8 +79,8 @@ public class JShortcut extends JPanel {
              }
          });
 
-         // Style 1 is Font.BOLD; the text is white.
-         jLabel2.setFont(new Font("sansserif", 1, 12)); // NOI18N
+         // Bold white text.
+         jLabel2.setFont(new Font("sansserif", Font.BOLD, 12)); // NOI18N
          jLabel2.setForeground(new Color(255, 255, 255));
          jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
          // HTML text wraps and centers within the label's width.
