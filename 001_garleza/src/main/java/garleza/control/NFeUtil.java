@@ -152,7 +152,7 @@ public class NFeUtil {
         }else{
             r.setMotivo(props.getProperty("xMotivo"));
         }
-        r.setcStat((props.getProperty("CStat")));
+        r.setcStat(props.getProperty("CStat"));
         r.setNumeroRecibo(props.getProperty("NRec"));
         r.setDataHoraRecibo(props.getProperty("DhRecbto"));
         r.setDataHoraEvento(props.getProperty("dhRegEvento"));
@@ -186,8 +186,7 @@ public class NFeUtil {
 
     public String consultaDisponibilidadeCompleto() {
         try {
-            String retorno = criarComando("NFe.StatusServico");
-            return retorno;
+            return criarComando("NFe.StatusServico");
         } catch (IOException ex) {
             return ex.toString();
         }

@@ -39,7 +39,7 @@ public class JDateField extends JPanel {
             initComponents();
             Util.considerarEnterComoTab(jTextField1);
             //Deixa a data atual no jTextField1.
-            java.util.Date dataAtual = new java.util.Date(System.currentTimeMillis());
+            Date dataAtual = new Date(System.currentTimeMillis());
             // Needs jTextField1, so it must follow initComponents.
             this.setDate(dataAtual);
             // The month view is built here, not in initComponents; the popup, click and Enter
@@ -205,7 +205,7 @@ public class JDateField extends JPanel {
     /*
       Converte para java.util.Date a data do jTextField (dd/MM/yyyy).
       */
-    public java.util.Date getDate() {
+    public Date getDate() {
       // Expects dd/MM/yyyy: day at 0-1, month at 3-4, year from 6 on. Text shorter than 6
       // characters throws StringIndexOutOfBoundsException.
       String dia = jTextField1.getText().substring(0, 2);
@@ -217,9 +217,7 @@ public class JDateField extends JPanel {
 
       // The Date(String) constructor parses yyyy/MM/dd in the local time zone. It throws
       // IllegalArgumentException on text it cannot parse.
-      java.util.Date data = new java.util.Date(dataFormatada);
-
-      return data;
+      return new Date(dataFormatada);
     }
 
 
@@ -237,7 +235,7 @@ public class JDateField extends JPanel {
        Formata a data como dd/MM/yyyy e a coloca no jTextField.
    */
 
-  public void setDate(java.util.Date d) {
+  public void setDate(Date d) {
         // Uses the same pattern that getDate takes apart.
         SimpleDateFormat dataF = new SimpleDateFormat("dd/MM/yyyy");
         String data = dataF.format(d);
@@ -252,7 +250,7 @@ public class JDateField extends JPanel {
     public void setEnabled(boolean b) {
         // Only the button and text field change state.
         jButton1.setEnabled(b);
-        if (b == false) {
+        if (!b) {
             jTextField1.setEditable(false);
             //Cinza padrão de componentes desativados.
             jTextField1.setBackground(new Color(204, 204, 204));
@@ -261,8 +259,7 @@ public class JDateField extends JPanel {
         } else {
             jTextField1.setEditable(true);
             //Background convencional, quando TextField está pronto para ser utilizado também pelo usuário
-            Color cor = (new JTextField()).getBackground();
-            jTextField1.setBackground(cor);
+            jTextField1.setBackground(new JTextField().getBackground());
             jTextField1.setFocusable(true);
             jTextField1.repaint();
         }
@@ -275,14 +272,13 @@ public class JDateField extends JPanel {
     Ativa / desativa o destaque do campo JTextField ao ser validado.
     */
     public void destacarErro(boolean status){
-        if(status == true){
+        if(status){
             // Draws a 3 px dark red border and moves focus to the field.
             jTextField1.setBorder(BorderFactory.createLineBorder(new Color(153,0,0),3));
             jTextField1.requestFocus();
         }else{
             // A fresh JTextField supplies the default border.
-            JTextField jj = new JTextField();
-            jTextField1.setBorder(jj.getBorder());
+            jTextField1.setBorder(new JTextField().getBorder());
         }
     }
 

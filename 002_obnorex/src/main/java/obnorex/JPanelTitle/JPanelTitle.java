@@ -4,7 +4,6 @@ import java.awt.Font;
 
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
-import javax.swing.border.Border;
 import javax.swing.border.LineBorder;
 import javax.swing.border.TitledBorder;
 
@@ -37,33 +36,23 @@ public class JPanelTitle extends JPanel {
             title Font - the title font for the border
             title Color - the title color for the border
            */
-        Border b1;
-
         // The line border is 1 px with rounded corners.
-        b1=BorderFactory.createTitledBorder(new LineBorder(new java.awt.Color(102,111,124),1,true),borda,TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.TOP,new Font("SansSerif",Font.PLAIN, 12));
+        this.setBorder(BorderFactory.createTitledBorder(new LineBorder(new java.awt.Color(102,111,124),1,true),borda,TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.TOP,new Font("SansSerif",Font.PLAIN, 12)));
 
-
-        this.setBorder(b1);
 
         this.repaint();
     }
 
     public void textoBorda(String texto){
-        Border b1;
-
-        b1=BorderFactory.createTitledBorder(new LineBorder(new java.awt.Color(102,111,124),1,true),texto,TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.TOP,new Font("SansSerif",Font.PLAIN, 12));
-
-        this.setBorder(b1);
+        this.setBorder(BorderFactory.createTitledBorder(new LineBorder(new java.awt.Color(102,111,124),1,true),texto,TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.TOP,new Font("SansSerif",Font.PLAIN, 12)));
         this.repaint();
     }
 
 
     private void initComponents() {
 
-            Border b1;
             // The title "VALUE" shows until setBorda or textoBorda replaces the border.
-            b1=BorderFactory.createTitledBorder(new LineBorder(new java.awt.Color(102,111,124),1,true),"VALUE",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.TOP,new Font("SansSerif",Font.PLAIN, 12));
-            this.setBorder(b1);
+            this.setBorder(BorderFactory.createTitledBorder(new LineBorder(new java.awt.Color(102,111,124),1,true),"VALUE",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.TOP,new Font("SansSerif",Font.PLAIN, 12)));
 
     }
 

@@ -44,7 +44,7 @@ public class JTextField extends javax.swing.JTextField {
 		setEditable(status);
 		// Read-only fields are also made unfocusable, so Tab and Enter skip over them.
 		if (!status) {
-			setBackground(new java.awt.Color(204, 204, 204));
+			setBackground(new Color(204, 204, 204));
 			setFocusable(false);
 			repaint();
 		} else {
@@ -56,13 +56,12 @@ public class JTextField extends javax.swing.JTextField {
 
 	public void destacarErro(boolean status) {
 		if (status) {
-			setBorder(BorderFactory.createLineBorder(new java.awt.Color(153, 0, 0), 3));
+			setBorder(BorderFactory.createLineBorder(new Color(153, 0, 0), 3));
 			this.requestFocus();
 		} else {
 			// A fresh default field supplies the look-and-feel's standard border, undoing the red
 			// error border.
-			javax.swing.JTextField jj = new javax.swing.JTextField();
-			setBorder(jj.getBorder());
+			setBorder(new javax.swing.JTextField().getBorder());
 		}
 	}
 

@@ -93,7 +93,7 @@ public class JValueField extends javax.swing.JTextField {
 	public void setEditavel(boolean status) {
 		setEditable(status);
 		if (!status) {
-			setBackground(new java.awt.Color(204, 204, 204));
+			setBackground(new Color(204, 204, 204));
 			setFocusable(false);
 			repaint();
 		} else {
@@ -116,11 +116,10 @@ public class JValueField extends javax.swing.JTextField {
 	
 	public void destacarErro(boolean status) {
 		if(status) {
-			setBorder(BorderFactory.createLineBorder(new java.awt.Color(153, 0, 0), 3));
+			setBorder(BorderFactory.createLineBorder(new Color(153, 0, 0), 3));
 			this.requestFocus();
 		}else{
-			JTextField jj = new javax.swing.JTextField();
-			setBorder(jj.getBorder());
+			setBorder(new JTextField().getBorder());
 		}
 	}
 }

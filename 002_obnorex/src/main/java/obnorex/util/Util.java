@@ -163,25 +163,10 @@ public class Util {
 			formatoDois.setMinimumFractionDigits(qtdCasas);
 		}
 		formatoDois.setParseBigDecimal(true);
-		return String.valueOf(formatoDois.format(valor));
+		return formatoDois.format(valor);
 	}
 
 	public static Double convertStringEmDouble_Valor(String valorTextField, boolean define4Casas, int qtdCasas) {
-		DecimalFormat formatoDois = new DecimalFormat("##,###,###,##0.00", new DecimalFormatSymbols(new Locale("pt", "BR")));
-		formatoDois.setMinimumFractionDigits(2);
-		if(define4Casas) {
-			formatoDois = new DecimalFormat("##,###,###,##0.0000", new DecimalFormatSymbols(new Locale("pt", "BR")));
-			formatoDois.setMinimumFractionDigits(4);
-		}
-		if(qtdCasas > 2) {
-			String df="##,###,###,##0.00";
-			for(int i=2;i<qtdCasas;i++) {
-				df+="0";
-			}
-			formatoDois = new DecimalFormat(df, new DecimalFormatSymbols(new Locale("pt", "BR")));
-			formatoDois.setMinimumFractionDigits(qtdCasas);
-		}
-		formatoDois.setParseBigDecimal(true);
 		// "1.234,56" becomes "1234.56" and returns 1234.56. Empty or non-numeric text throws
 		// NumberFormatException.
 		String valor = valorTextField.replace(".", "");
