@@ -287,22 +287,22 @@ public class NFeUtil {
         if(!(nfe.getNotasReferenciadas() == null || nfe.getNotasReferenciadas().isEmpty())){
             int e = 1;
             for (NFReferenciada nfRef : nfe.getNotasReferenciadas()) {
-                String a = "";
+                String numeroSecao = "";
                 // Pads the section number to three digits: 1 gives "001", 12 gives "012", and 123
                 // stays "123". Numbering starts at 001.
                 if (e < 10) {
-                    a = "00" + e;
+                    numeroSecao = "00" + e;
                 } else if (e < 100) {
-                    a = "0" + e;
+                    numeroSecao = "0" + e;
                 } else {
-                    a = "" + e;
+                    numeroSecao = "" + e;
                 }
                 String tipo = "NF";
                 // A non-empty refNFe key marks the reference as Tipo=NFe; otherwise it stays NF.
                 if(!"".equals(nfRef.getRefNFe())){
                     tipo = "NFe";
                 }
-                comando += "\n[NFRef" + a + "]"
+                comando += "\n[NFRef" + numeroSecao + "]"
                            +"\nTipo="+tipo +"\nrefNFe=" + nfRef.getRefNFe()
                            +"\ncUF=" + nfRef.getcUF()
                            +"\nAAMM=" + nfRef.getAAMM()
@@ -317,15 +317,15 @@ public class NFeUtil {
         // Besides writing one Produto, ICMS, PIS and COFINS section per item, this loop
         // accumulates the sums written later in [Total].
         for (Produto produto : nfe.getItens()) {
-            String a = "";
+            String numeroSecao = "";
             if (i < 10) {
-                a = "00" + i;
+                numeroSecao = "00" + i;
             } else if (i < 100) {
-                a = "0" + i;
+                numeroSecao = "0" + i;
             } else {
-                a = "" + i;
+                numeroSecao = "" + i;
             }
-            comando += "\n[Produto" + a + "]"
+            comando += "\n[Produto" + numeroSecao + "]"
                     + "\nCFOP=" + produto.getcFOP()
                     + "\nCodigo=" + produto.getCodProduto()
                     + "\nDescricao=" + removeEnter(produto.getDescProduto())
@@ -339,7 +339,7 @@ public class NFeUtil {
                     + "\ninfAdProd=" + removeEnter(produto.getInfAdProd())
                     + "\nvTotTrib=" + produto.getTotalAproxImp()
                     //AQUI INICIA AS INFO DO ICMS
-                    + "\n[ICMS" + a + "]"
+                    + "\n[ICMS" + numeroSecao + "]"
                     + "\nmodBC=3"
                     + "\nCST=" + produto.getcST()
                     + "\nValorBase=" + produto.getValorBase()
@@ -359,7 +359,7 @@ public class NFeUtil {
                         100 - (produto.getValorBase() * 100 / produto.getTotalProduto()));
                         }
             //aqui entra na sessao do pis
-            comando += "\n[PIS" + a + "]"
+            comando += "\n[PIS" + numeroSecao + "]"
                     + "\nCST=" + produto.getcSTPIS()
                     + "\nvBC=" + produto.getvBCPIS()
                     + "\npPIS=" + produto.getpPIS()
@@ -367,7 +367,7 @@ public class NFeUtil {
                     + "\nvAliqProd=" + produto.getvAliqProdPIS()
                     + "\nvPIS=" + produto.getvPIS();
             //aqui entra na sessao do cofins 
-            comando += "\n[COFINS" + a + "]"
+            comando += "\n[COFINS" + numeroSecao + "]"
                     + "\nCST=" + produto.getcSTCOFINS()
                     + "\nvBC=" + produto.getvBCCOFINS()
                     + "\npCOFINS=" + produto.getpCOFINS()
@@ -395,15 +395,15 @@ public class NFeUtil {
         }
         i = 1;
         for (Parcelas parcela : nfe.getParcelas() == null ? new ArrayList<Parcelas>() : nfe.getParcelas()) {
-            String a = "";
+            String numeroSecao = "";
             if (i < 10) {
-                a = "00" + i;
+                numeroSecao = "00" + i;
             } else if (i < 100) {
-                a = "0" + i;
+                numeroSecao = "0" + i;
             } else {
-                a = "" + i;
+                numeroSecao = "" + i;
             }
-            comando += "\n[Duplicata" + a + "]"
+            comando += "\n[Duplicata" + numeroSecao + "]"
                     + "\nnDup=" + parcela.getnDup()
                     + "\ndVenc=" + parcela.getdVenc()
                     + "\nvDup=" + parcela.getvDup();
